@@ -57,7 +57,7 @@ public class NewAnimalDialog extends Dialog {
     return area;
   }
 
-  /** Puts a caption label before the field on its row. */
+  /** Puts a caption label before the field on its row and gives the field its width. */
   private void addCaption(Control field, String caption) {
     Label label = new Label(field.getParent(), SWT.NONE);
     label.setText(caption);
