@@ -11,6 +11,7 @@ import ch.pelreren.animale4.ui.util.SelectionAdapter;
 import java.lang.reflect.UndeclaredThrowableException;
 
 import javax.annotation.PostConstruct;
+import javax.annotation.PreDestroy;
 import javax.inject.Inject;
 
 import org.eclipse.e4.core.contexts.IEclipseContext;
@@ -65,6 +66,11 @@ public class AnimalDetailsPart implements ISelectionListener{
 	private void bindUI(){
 		//NOTE! every time we do ADD listener we need to remember to remove it later! otherwise!
 		selectionService.addSelectionListener(this);
+	}
+
+	@PreDestroy
+	public void preDestroy(){
+		selectionService.removeSelectionListener(this);
 	}
 
 	@Override

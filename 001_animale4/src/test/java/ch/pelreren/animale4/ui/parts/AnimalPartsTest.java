@@ -36,6 +36,8 @@ class AnimalPartsTest {
         new Class<?>[] { ESelectionService.class }, (proxy, method, args) -> {
           if (method.getName().equals("addSelectionListener")) {
             listeners.add((ISelectionListener) args[0]);
+          } else if (method.getName().equals("removeSelectionListener")) {
+            listeners.remove(args[0]);
           } else if (method.getName().equals("setSelection")) {
             listeners.forEach(listener -> listener.selectionChanged(null, args[0]));
           }
@@ -59,8 +61,9 @@ class AnimalPartsTest {
       Composite details = new Composite(shell, SWT.NONE);
       context.set(Composite.class, listArea);
       ContextInjectionFactory.make(AnimalListPart.class, context);
-      context.set(Composite.class, details);
-      ContextInjectionFactory.make(AnimalDetailsPart.class, context);
+      IEclipseContext detailsContext = context.createChild();
+      detailsContext.set(Composite.class, details);
+      ContextInjectionFactory.make(AnimalDetailsPart.class, detailsContext);
       Control purchase = details.getChildren()[10];
       assertFalse(purchase.getEnabled());
 
@@ -85,6 +88,11 @@ class AnimalPartsTest {
       list.notifyListeners(SWT.Selection, null);
       assertEquals(animal.getName(), text(details, 1));
       assertTrue(purchase.getEnabled());
+
+      // A closed details part no longer follows the selection.
+      detailsContext.dispose();
+      details.dispose();
+      context.get(ESelectionService.class).setSelection(animal);
     } finally {
       shell.dispose();
     }
