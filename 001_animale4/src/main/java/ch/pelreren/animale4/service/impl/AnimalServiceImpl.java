@@ -9,6 +9,7 @@ import ch.pelreren.animale4.service.AnimalService;
 import ch.pelreren.animale4.service.IdRequiredException;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -38,9 +39,9 @@ public class AnimalServiceImpl implements AnimalService{
 				animal.setName(names[i]);
 				// Ages range from 2 to 8 inclusive.
 				animal.setAge(RANDOM.nextInt(7)+2);
-				// The 5 is a rounding mode (half-down), and the result keeps the dividend's scale
-				// 0, so 45678 becomes 457; prices are whole numbers from 400 to 600.
-				animal.setPrice(new BigDecimal(RANDOM.nextInt(20000)+40000).divide(new BigDecimal(100), 5));
+				// The result keeps the dividend's scale 0, so 45678 becomes 457; prices are whole
+				// numbers from 400 to 600.
+				animal.setPrice(new BigDecimal(RANDOM.nextInt(20000)+40000).divide(new BigDecimal(100), RoundingMode.HALF_DOWN));
 				animals.add(animal);
 			} catch (Exception e) {
 				// Dog and Cat need an accessible no-arg constructor; any reflection failure aborts
