@@ -10,7 +10,7 @@ public interface IdProvider {
   /**
    * Called when a purchase needs an ID number; check isUserCancelled afterwards.
    */
-  String getIdNumber(String string);
+  String getIdNumber(String reasonToDisplay);
   
   /**
    * True when the last request for an ID number was cancelled.

@@ -46,7 +46,7 @@ class ControllerTest {
   private static IdProvider idProvider(String number) {
     return new IdProvider() {
       @Override
-      public String getIdNumber(String reason) {
+      public String getIdNumber(String reasonToDisplay) {
         return number;
       }
       @Override
