@@ -76,7 +76,7 @@ public class AnimalDetailsPart implements ISelectionListener{
 	@Override
 	public void selectionChanged(MPart part, Object selection) {
 		// Non-animal selections are ignored, so the previous animal stays shown and purchasable.
-		if (selection instanceof Animal && selection != null) {
+		if (selection instanceof Animal) {
 			currentSelection = (Animal) selection;
 			nameLabel.setText(currentSelection.getName());
 			ageLabel.setText(String.valueOf(currentSelection.getAge()));
